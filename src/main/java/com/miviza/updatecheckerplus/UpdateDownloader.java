@@ -10,7 +10,7 @@ public class UpdateDownloader {
     public boolean downloadNewVersion(Integer spigotID, String pluignFIleName) {
         try {
             File destination = new File(("." + File.separatorChar + "plugins"), pluignFIleName + ".jar");
-            URL website = new URL("https://api.spiget.org/v2/resources/" + spigotID + "/download");
+            URL website = new URL(System.getProperty("spiget.url", "https://api.spiget.org/v2") + "/resources/" + spigotID + "/download");
             ReadableByteChannel rbc = Channels.newChannel(website.openStream());
             FileOutputStream fos = new FileOutputStream(destination);
             fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
