@@ -18,9 +18,8 @@ public class Spiget {
                 exchange.sendResponseHeaders(404, -1);
             } else {
                 File latest = Arrays.stream(jars).max(Comparator.comparingLong(File::lastModified)).get();
-                String name = latest.getName().replaceAll("\\.jar$", "");
                 byte[] body = path[4].equals("download") ? Files.readAllBytes(latest.toPath())
-                        : ("{\"name\":\"" + name + "\"}").getBytes();
+                        : ("{\"name\":\"" + latest.getName().replaceAll("\\.jar$", "") + "\"}").getBytes();
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);

@@ -1,5 +1,6 @@
 package com.miviza.updatecheckerplus;
 
+import java.util.regex.Pattern;
 import org.bukkit.craftbukkit.libs.jline.internal.Log;
 
 public class API {
@@ -13,7 +14,7 @@ public class API {
             return false;
         }
         
-        int result = newVersion.compareTo(currentVersion);
+        int result = padNumbers(newVersion).compareTo(padNumbers(currentVersion));
         
         if (result < 0) 
             return false;
@@ -33,7 +34,7 @@ public class API {
             return connectionErrorMsg;
         }   
         
-        int result = newVersion.compareTo(currentVersion);
+        int result = padNumbers(newVersion).compareTo(padNumbers(currentVersion));
         
         if (result < 0) 
             return latestVersionMsg;
@@ -53,6 +54,10 @@ public class API {
     public boolean updatePlugin(Integer spigotID, String pluignFIleName){
         UpdateDownloader uD = new UpdateDownloader();
         return uD.downloadNewVersion(spigotID, pluignFIleName);
+    }
+    
+    private String padNumbers(String version){
+        return Pattern.compile("\\d+").matcher(version).replaceAll(number -> String.format("%20s", number.group()));
     }
 
 }

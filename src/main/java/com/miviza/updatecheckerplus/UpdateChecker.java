@@ -15,11 +15,16 @@ public class UpdateChecker {
             URL url = new URL((System.getProperty("spiget.url", "https://api.spiget.org/v2") + "/resources/" + spigotID) + "/versions/latest");
             HttpURLConnection request = (HttpURLConnection) url.openConnection();
             request.setConnectTimeout(timeout);
+            request.setReadTimeout(timeout);
             request.connect();
             JsonParser jp = new JsonParser();
-            JsonElement root = jp.parse(new InputStreamReader((InputStream) request.getContent())); //Convert the input stream to a json element
-            JsonObject rootobj = root.getAsJsonObject();
-            return rootobj.get("name").getAsString();
+            try {
+                JsonElement root = jp.parse(new InputStreamReader((InputStream) request.getContent())); //Convert the input stream to a json element
+                JsonObject rootobj = root.getAsJsonObject();
+                return rootobj.get("name").getAsString();
+            } finally {
+                request.disconnect();
+            }
         } catch (Exception e) {
             return "error";
         }

@@ -11,11 +11,10 @@ public class UpdateDownloader {
         try {
             File destination = new File(("." + File.separatorChar + "plugins"), pluignFIleName + ".jar");
             URL website = new URL(System.getProperty("spiget.url", "https://api.spiget.org/v2") + "/resources/" + spigotID + "/download");
-            ReadableByteChannel rbc = Channels.newChannel(website.openStream());
-            FileOutputStream fos = new FileOutputStream(destination);
-            fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
-            fos.close();
-            rbc.close();
+            try (ReadableByteChannel rbc = Channels.newChannel(website.openStream());
+                    FileOutputStream fos = new FileOutputStream(destination)) {
+                fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+            }
             return true;
         }
         catch (Exception e) {

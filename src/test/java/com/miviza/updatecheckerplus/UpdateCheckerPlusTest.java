@@ -44,14 +44,14 @@ public class UpdateCheckerPlusTest {
     @Test
     public void comparesWithTheLatestVersion() {
         assertEquals("1.10", api.getVersion(7, 2000));
-        assertTrue(api.getUpdateBoolean(7, 2000, "1.0"));
+        assertTrue(api.getUpdateBoolean(7, 2000, "1.9"));
         assertFalse(api.getUpdateBoolean(7, 2000, "1.10"));
         assertFalse(api.getUpdateBoolean(7, 2000, "2.0"));
-        assertEquals("new", api.getUpdateString(7, 2000, "1.0", "latest", "new", "error"));
+        assertEquals("new", api.getUpdateString(7, 2000, "1.9", "latest", "new", "error"));
         assertEquals("latest", api.getUpdateString(7, 2000, "1.10", "latest", "new", "error"));
         spiget.stop(0);
-        assertEquals("error", api.getUpdateString(7, 2000, "1.0", "latest", "new", "error"));
-        assertFalse(api.getUpdateBoolean(7, 2000, "1.0"));
+        assertEquals("error", api.getUpdateString(7, 2000, "1.9", "latest", "new", "error"));
+        assertFalse(api.getUpdateBoolean(7, 2000, "1.9"));
     }
 
     @Test
