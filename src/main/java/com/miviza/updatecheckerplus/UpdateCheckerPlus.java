@@ -16,7 +16,6 @@ public class UpdateCheckerPlus extends JavaPlugin{
     }
     
     public static API getApi(){
-        API api = new API();
-        return api;
+        return new API();
     }
 }
