@@ -12,7 +12,7 @@ import java.net.URL;
 public class UpdateChecker {
     public String checkNewVersion(Integer spigotID, Integer timeout) {  
         try {
-            URL url = new URL((System.getProperty("spiget.url", "https://api.spiget.org/v2") + "/resources/" + spigotID) + "/versions/latest");
+            URL url = new URL(System.getProperty("spiget.url", "https://api.spiget.org/v2") + "/resources/" + spigotID + "/versions/latest");
             HttpURLConnection request = (HttpURLConnection) url.openConnection();
             request.setConnectTimeout(timeout);
             request.setReadTimeout(timeout);
